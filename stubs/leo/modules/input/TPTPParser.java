@@ -11,7 +11,7 @@ import leo.datastructures.TPTP;
 public class TPTPParser {
 
   private static final Pattern TOKEN =
-      Pattern.compile("(\\s+|%.*|/\\*(?s:.*?)\\*/)++|(['\"])(\\\\.|(?!\\2)[^\\\\])*+\\2|/\\*|.");
+      Pattern.compile("(\\s+|%.*|/\\*(?s:.*?)\\*/)++|(['\"])(\\\\.|(?!\\2)[^\\\\])*+\\2|(['\"]|/\\*)|.");
 
   public static TPTP.Problem problem(String text) {
     List<String> formulas = new ArrayList<>();
@@ -23,7 +23,7 @@ public class TPTPParser {
     while (m.find()) {
       String t = m.group();
       char c = t.charAt(0);
-      if (t.matches("['\"]|/\\*")) {
+      if (m.group(4) != null) {
         throw new IllegalArgumentException("Unterminated " + t);
       } else if (m.group(1) != null) {
         b.append(' ');
