@@ -37,10 +37,10 @@ public class Main {
       }
 
     } catch (Exception ex) {
-      // Every failure, parse errors included, goes to standard output and main returns normally,
-      // so the exit status stays zero.
-      System.out.println("Unhandled exception of type " + ex.getClass().getSimpleName() + ":");
-      System.out.println(ex.getMessage());
+      // Every failure, parse errors included, goes to standard error with exit status 1.
+      System.err.println("Unhandled exception of type " + ex.getClass().getSimpleName() + ":");
+      System.err.println(ex.getMessage());
+      System.exit(1);
     }
 
   }
@@ -57,6 +57,9 @@ public class Main {
     PrintWriter writer = new PrintWriter(filename, StandardCharsets.UTF_8);
     writer.println(content);
     writer.close();
+    if (writer.checkError()) {
+      throw new IOException("Could not write " + filename);
+    }
   }
 
 }

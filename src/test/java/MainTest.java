@@ -19,6 +19,12 @@ public class MainTest {
     return buffer.toString().trim();
   }
 
+  private String fail(String in, String out) throws Exception {
+    Process p = new ProcessBuilder("java", "-cp", System.getProperty("java.class.path"), "Main", "-i", in, "-o", out).start();
+    assertEquals(1, p.waitFor());
+    return new String(p.getErrorStream().readAllBytes());
+  }
+
   private String file(String text) throws Exception {
     return Files.writeString(Files.createTempFile("", ".p"), text).toString();
   }
@@ -34,6 +40,7 @@ public class MainTest {
     String out = file("");
     assertEquals("Written to " + out, run("-i", file("cnf(c, axiom, p)."), "-o", out));
     assertEquals("[cnf(c, axiom, p).]", Files.readString(Path.of(out)).trim());
+    fail(file("cnf(c, axiom, p)."), "/dev/full");
   }
 
   @Test
@@ -43,7 +50,7 @@ public class MainTest {
 
   @Test
   public void reportsParseError() throws Exception {
-    assertTrue(run("-i", file("fof(a, axiom, p(a).")).startsWith("Unhandled exception of type IllegalArgumentException:"));
+    assertTrue(fail(file("fof(a, axiom, p(a)."), "").startsWith("Unhandled exception of type IllegalArgumentException:"));
   }
 
 }

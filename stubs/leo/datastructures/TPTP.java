@@ -1,4 +1,4 @@
-// Stand-in for the TPTP parser library: a problem as the list of its annotated formulas.
+// Stand-in for the TPTP parser library.
 package leo.datastructures;
 
 import java.util.List;

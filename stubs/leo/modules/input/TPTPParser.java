@@ -1,4 +1,4 @@
-// Stand-in for the TPTP parser library: splits a problem into its annotated formulas.
+// Stand-in for the TPTP parser library.
 package leo.modules.input;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import leo.datastructures.TPTP;
 public class TPTPParser {
 
   private static final Pattern TOKEN =
-      Pattern.compile("(\\s+|%.*|/\\*(?s:.*?)\\*/)++|(['\"])(\\\\.|(?!\\2)[^\\\\])*+\\2|(['\"]|/\\*)|.");
+      Pattern.compile("(\\s+|%.*|/\\*(?s:.*?)\\*/)++|(['\"])(\\\\.|(?!\\2)[^\\\\])*+\\2|.");
 
   public static TPTP.Problem problem(String text) {
     List<String> formulas = new ArrayList<>();
@@ -23,18 +23,13 @@ public class TPTPParser {
     while (m.find()) {
       String t = m.group();
       char c = t.charAt(0);
-      if (m.group(4) != null) {
-        throw new IllegalArgumentException("Unterminated " + t);
-      } else if (m.group(1) != null) {
+      if (m.group(1) != null) {
         b.append(' ');
       } else if (depth == 0 && keyword != null) {
         if (c != '.') {
           throw new IllegalArgumentException("Missing '.' after " + keyword + fields);
         }
         if (!keyword.equals("include")) {
-          if (fields.size() < 3 || fields.contains("")) {
-            throw new IllegalArgumentException("Missing name, role or formula: " + keyword + fields);
-          }
           formulas.add(keyword + "(" + String.join(", ", fields) + ").");
         }
         keyword = null;
