@@ -37,10 +37,11 @@ public class MainTest {
 
   @Test
   public void writesFormulasToOutputFile() throws Exception {
+    String in = file("cnf(c, axiom, p).");
     String out = file("");
-    assertEquals("Written to " + out, run("-i", file("cnf(c, axiom, p)."), "-o", out));
+    assertEquals("Written to " + out, run("-i", in, "-o", out));
     assertEquals("[cnf(c, axiom, p).]", Files.readString(Path.of(out)).trim());
-    fail(file("cnf(c, axiom, p)."), "/dev/full");
+    fail(in, "/dev/full");
   }
 
   @Test
